@@ -1,0 +1,6 @@
+package app.support;
+
+/**
+ * Empty base type registered with its own encoder in the registry.
+ */
+public abstract class AbstractRecord {}
