@@ -1,0 +1,7 @@
+package checks;
+
+public abstract class Failures {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

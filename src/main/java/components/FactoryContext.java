@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * What a factory is handed when it creates an instance.
+ */
+public interface FactoryContext {
+}
