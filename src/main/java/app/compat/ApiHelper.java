@@ -23,11 +23,11 @@ public abstract class ApiHelper {
      * Takes Object so the signature does not name Icon. A non-Icon argument throws
      * ClassCastException.
      */
-    public static int getResId2(Object icon) {
+    public static int getResId(Object icon) {
         return ((Icon) icon).getResId();
     }
 
-    public static String getResPackage2(Object icon) {
+    public static String getResPackage(Object icon) {
         return ((Icon) icon).getResPackage();
     }
 
@@ -54,26 +54,27 @@ public abstract class ApiHelper {
         return viewConfiguration.getScaledHoverSlop();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(TextMetricsView param) {
-        return param.getTextMetricsParams();
+    public static PrecomputedText.Params getTextMetricsParams(TextMetricsView textView) {
+        return textView.getTextMetricsParams();
     }
 
     /**
      * The value is one of the Icon TYPE_ constants.
      */
-    public static int getType2(Object icon) {
+    public static int getType(Object icon) {
         return ((Icon) icon).getType();
     }
 
-    public static Uri getUri2(Object icon) {
+    public static Uri getUri(Object icon) {
         return ((Icon) icon).getUri();
     }
 
     /**
-     * i is the distance in pixels from the top of the view to the first baseline.
+     * firstBaselineToTopHeight is the distance in pixels from the top of the view to the first
+     * baseline.
      */
-    public static void setFirstBaselineToTopHeight(TextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight) {
+        textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
     }
 
     public static boolean shouldShowMenuShortcutsWhenKeyboardPresent(ViewConfiguration viewConfiguration) {

@@ -75,10 +75,10 @@ public class SupportTest {
     @Test
     public void apiHelperReadsThePlatformObjects() {
         Icon icon = Icon.createWithResource("com.gallebex.gemini", 7);
-        assertEquals(7, ApiHelper.getResId2(icon));
-        assertEquals("com.gallebex.gemini", ApiHelper.getResPackage2(icon));
-        assertEquals(Icon.TYPE_RESOURCE, ApiHelper.getType2(icon));
-        assertThrows(ClassCastException.class, () -> ApiHelper.getType2("icon"));
+        assertEquals(7, ApiHelper.getResId(icon));
+        assertEquals("com.gallebex.gemini", ApiHelper.getResPackage(icon));
+        assertEquals(Icon.TYPE_RESOURCE, ApiHelper.getType(icon));
+        assertThrows(ClassCastException.class, () -> ApiHelper.getType("icon"));
         TextView text = new TextView(context);
         ApiHelper.setFirstBaselineToTopHeight(text, 40);
         assertEquals(40, text.getFirstBaselineToTopHeight());
