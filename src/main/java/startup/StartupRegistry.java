@@ -57,15 +57,15 @@ public final class StartupRegistry {
      * string. A null bundle does nothing.
      */
     public final void discoverComponents(Bundle bundle) {
-        String string = this.context.getString(R.string.androidx_startup);
+        String startupValue = this.context.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
-                HashSet hashSet = new HashSet();
+                HashSet initializing = new HashSet();
                 Iterator<String> it = bundle.keySet().iterator();
                 while (it.hasNext()) {
-                    String next = it.next();
-                    if (string.equals(bundle.getString(next, null))) {
-                        Class<?> cls = Class.forName(next);
+                    String key = it.next();
+                    if (startupValue.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         // Classes that do not implement StartupComponent are skipped silently. A
                         // missing class becomes InitException.
                         if (StartupComponent.class.isAssignableFrom(cls)) {
@@ -77,7 +77,7 @@ public final class StartupRegistry {
                 while (discoveredIterator.hasNext()) {
                     // One shared in-progress set is used for all roots. Components already created
                     // are returned from the cache.
-                    initializeComponent((Class) discoveredIterator.next(), hashSet);
+                    initializeComponent((Class) discoveredIterator.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
                 throw new InitException(e);
@@ -86,41 +86,40 @@ public final class StartupRegistry {
     }
 
     /**
-     * hashSet holds the classes currently being created on this call path. Example: if A needs B
-     * and B needs A, the second visit to A throws.
+     * initializing holds the classes currently being created on this call path. Example: if A needs
+     * B and B needs A, the second visit to A throws.
      */
-    public final Object initializeComponent(Class cls, HashSet hashSet) {
-        HashMap hashMap = this.initialized;
+    public final Object initializeComponent(Class cls, HashSet initializing) {
         boolean tracing = TraceHelper.isEnabled();
         try {
             if (tracing) {
                 TraceHelper.beginSection(cls.getSimpleName());
             }
-            if (hashSet.contains(cls)) {
+            if (initializing.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
             }
-            if (hashMap.containsKey(cls)) {
-                return hashMap.get(cls);
+            if (initialized.containsKey(cls)) {
+                return initialized.get(cls);
             }
-            hashSet.add(cls);
+            initializing.add(cls);
             try {
                 // Requires an accessible no-argument constructor.
-                StartupComponent component = (StartupComponent) cls.getDeclaredConstructor(null).newInstance(null);
+                StartupComponent component = (StartupComponent) cls.getDeclaredConstructor().newInstance();
                 List dependencies = component.dependencies();
                 if (!dependencies.isEmpty()) {
                     Iterator it = dependencies.iterator();
                     while (it.hasNext()) {
                         Class dependency = (Class) it.next();
-                        if (!hashMap.containsKey(dependency)) {
-                            initializeComponent(dependency, hashSet);
+                        if (!initialized.containsKey(dependency)) {
+                            initializeComponent(dependency, initializing);
                         }
                     }
                 }
                 // create runs only after every dependency is cached, but dependency results are
                 // not passed in.
                 Object result = component.create(this.context);
-                hashSet.remove(cls);
-                hashMap.put(cls, result);
+                initializing.remove(cls);
+                initialized.put(cls, result);
                 return result;
             } catch (Throwable throwable) {
                 // Nested failures, including cycle errors from dependencies, arrive wrapped in
