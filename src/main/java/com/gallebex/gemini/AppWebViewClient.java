@@ -50,7 +50,7 @@ public final class AppWebViewClient extends WebViewClient {
         String cookies = CookieManager.getInstance().getCookie(url);
         PrefsStore prefs = activity.prefs;
         if (cookies != null && prefs != null) {
-            PrefsEditor editor = (PrefsEditor) prefs.edit();
+            PrefsEditor editor = prefs.edit();
             editor.putString("cookies", cookies);
             editor.apply();
         }

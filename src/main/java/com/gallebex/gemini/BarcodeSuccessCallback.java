@@ -27,8 +27,7 @@ public final class BarcodeSuccessCallback implements SuccessListener {
     @Override
     public void onSuccess(Object barcodeObj) {
         // barcodeObj must be an ML Kit Barcode; any other type throws ClassCastException.
-        com.google.mlkit.vision.barcode.common.Barcode barcode =
-                (com.google.mlkit.vision.barcode.common.Barcode) barcodeObj;
+        Barcode barcode = (Barcode) barcodeObj;
         String result = barcode.getDisplayValue();
 
         // A null result shows as "null" in the toast, but it is injected as an empty string.

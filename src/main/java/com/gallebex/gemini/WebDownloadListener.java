@@ -1,6 +1,7 @@
 package com.gallebex.gemini;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -67,7 +68,7 @@ public final class WebDownloadListener implements DownloadListener {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 
             DownloadManager dm =
-                    (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+                    (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             // If the service is missing, nothing is enqueued and no failure toast is shown.
             if (dm != null) dm.enqueue(request);
 
