@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.SparseArray;
+import android.util.TypedValue;
 
 import java.util.WeakHashMap;
 
@@ -12,15 +13,16 @@ import java.util.WeakHashMap;
  */
 public abstract class ColorCache {
     public static final Object LOCK = new Object();
-    public static final WeakHashMap ENTRIES = new WeakHashMap();
-    public static final ThreadLocal TYPED_VALUE = new ThreadLocal();
+    public static final WeakHashMap<ColorCacheKey, SparseArray<ColorCacheEntry>> ENTRIES =
+            new WeakHashMap<>();
+    public static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal<>();
 
     /** Stores the list for the resources' current configuration. */
     public static void put(ColorCacheKey key, int id, ColorStateList list, Resources.Theme theme) {
         synchronized (LOCK) {
-            SparseArray entries = (SparseArray) ENTRIES.get(key);
+            SparseArray<ColorCacheEntry> entries = ENTRIES.get(key);
             if (entries == null) {
-                entries = new SparseArray();
+                entries = new SparseArray<>();
                 ENTRIES.put(key, entries);
             }
             Configuration configuration = new Configuration(key.resources.getConfiguration());

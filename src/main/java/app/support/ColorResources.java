@@ -27,9 +27,9 @@ public abstract class ColorResources {
         // All cache reads and evictions happen under the shared lock; the slow inflation below
         // runs outside it.
         synchronized (ColorCache.LOCK) {
-            SparseArray entries = (SparseArray) ColorCache.ENTRIES.get(key);
+            SparseArray<ColorCacheEntry> entries = ColorCache.ENTRIES.get(key);
             if (entries != null && entries.size() > 0) {
-                ColorCacheEntry entry = (ColorCacheEntry) entries.get(id);
+                ColorCacheEntry entry = entries.get(id);
                 if (entry != null) {
                     // A cached list is only reused for the same configuration and theme.
                     if (entry.configuration.equals(resources.getConfiguration())
@@ -47,11 +47,10 @@ public abstract class ColorResources {
             return cached;
         }
         // Reuses one TypedValue per thread to avoid an allocation on every miss.
-        ThreadLocal typedValueHolder = ColorCache.TYPED_VALUE;
-        TypedValue value = (TypedValue) typedValueHolder.get();
+        TypedValue value = ColorCache.TYPED_VALUE.get();
         if (value == null) {
             value = new TypedValue();
-            typedValueHolder.set(value);
+            ColorCache.TYPED_VALUE.set(value);
         }
         // The final argument resolves references, so type reflects the value at the end of the
         // chain.
